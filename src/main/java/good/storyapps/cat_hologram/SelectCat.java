@@ -78,7 +78,7 @@ public class SelectCat extends Activity
 	{					 
 		// The ad is shown only after Prestart has been started, and it is skipped once after a
 		// shown ad.
-		this.startActivity(new Intent(this, Prestart.class));
+		this.startActivity(new Intent(this, Prestart.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 		// Show the ad if it wasn't just shown. Otherwise reset the flag.
 		if (MainParams.ads_was_show==0)
@@ -93,7 +93,7 @@ public class SelectCat extends Activity
 	@Override
 	public void onBackPressed() 
 	{
-		this.startActivity(new Intent(this, Prestart.class));
+		this.startActivity(new Intent(this, Prestart.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 		// Show the ad if it wasn't just shown. Otherwise reset the flag.
 		if (MainParams.ads_was_show==0)

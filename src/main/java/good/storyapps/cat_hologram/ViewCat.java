@@ -40,8 +40,8 @@ public class ViewCat extends Activity
   		 AdRequest adRequest = new AdRequest.Builder().build();
   		 mAdView.loadAd(adRequest);
         
-        // selectedCat starts as null, so unboxing it throws if no picture was chosen first.
-        switch (SelectCat.selectedCat)
+        // selectedCat is null when no picture was chosen, as after the process was killed: no picture then.
+        if (SelectCat.selectedCat != null) switch (SelectCat.selectedCat)
 	     {
 	     case 0: iv.setImageResource(R.drawable.i1_big); break;
 	     case 1: iv.setImageResource(R.drawable.i2_big); break;
@@ -113,14 +113,14 @@ public class ViewCat extends Activity
   
   public void on_back(View view)
   {
-    // Starts a new SelectCat on top instead of finishing this screen.
-    this.startActivity(new Intent(this, SelectCat.class));
+    // Goes back to a new SelectCat, finishing this screen and the SelectCat below it.
+    this.startActivity(new Intent(this, SelectCat.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
   }
 
 
   @Override  
   public void onBackPressed() 
   {
-	  this.startActivity(new Intent(this, SelectCat.class));
+	  this.startActivity(new Intent(this, SelectCat.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
   } 
 }

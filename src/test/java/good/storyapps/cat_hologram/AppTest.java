@@ -58,6 +58,11 @@ public class AppTest {
         return open(from, type).get();
     }
 
+    /** Back returns to the screen below, clearing the ones above it, and stacks no new one. */
+    private static void backTo(Activity from, Class<? extends Activity> type) {
+        assertTrue((next(from, type).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
     private static boolean bannerLoaded(Activity activity) {
         return ((AdView) activity.findViewById(R.id.adView)).isLoaded();
     }
@@ -93,6 +98,9 @@ public class AppTest {
 
     @Test
     public void eachCatOpensViewCatWithItsPicture() throws Exception {
+        SelectCat.selectedCat = null; // as when the process was killed in the background
+        assertNull(((ImageView) Robolectric.buildActivity(ViewCat.class).setup().get().findViewById(R.id.imageView1)).getDrawable());
+
         SelectCat select = next(click(launch(), R.id.start), SelectCat.class);
         int[] cats = {R.id.q1, R.id.q2, R.id.q3, R.id.q4};
         int[] pictures = {R.drawable.i1_big, R.drawable.i2_big, R.drawable.i3_big, R.drawable.i4_big};
@@ -158,16 +166,16 @@ public class AppTest {
 
         // Opening SelectCat showed an ad: the back button skips it once, the system back shows one.
         SelectCat select = next(click(prestart, R.id.start), SelectCat.class);
-        next(click(select, R.id.back), Prestart.class);
+        backTo(click(select, R.id.back), Prestart.class);
         assertEquals(0, MainParams.ads_was_show);
         select.onBackPressed();
-        next(select, Prestart.class);
+        backTo(select, Prestart.class);
         assertEquals(1, MainParams.ads_was_show);
 
         ViewCat view = next(click(select, R.id.q3), ViewCat.class);
-        next(click(view, R.id.back), SelectCat.class);
+        backTo(click(view, R.id.back), SelectCat.class);
         view.onBackPressed();
-        next(view, SelectCat.class);
+        backTo(view, SelectCat.class);
     }
 
     @Test
