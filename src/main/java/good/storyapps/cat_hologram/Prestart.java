@@ -36,7 +36,7 @@ public class Prestart extends Activity
 		 start_admob();
 
 		 /** Small banners initialization */
-		 mAdView = (AdView) findViewById(R.id.adView);
+		 mAdView = findViewById(R.id.adView);
 		 mAdView.setAdListener(new AdmobClass(this));
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 mAdView.loadAd(adRequest);

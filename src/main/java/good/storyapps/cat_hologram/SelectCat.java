@@ -44,7 +44,7 @@ public class SelectCat extends Activity
 			 else
 			 MainParams.ads_was_show = 0;
 			 
-			 mAdView = (AdView) findViewById(R.id.adView);
+			 mAdView = findViewById(R.id.adView);
 			 mAdView.setAdListener(new AdmobClass(this));
 			 AdRequest adRequest1 = new AdRequest.Builder().build();
 			 mAdView.loadAd(adRequest1); 

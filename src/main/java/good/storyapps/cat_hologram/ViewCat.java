@@ -33,9 +33,9 @@ public class ViewCat extends Activity
         // Clearing the flag means the next SelectCat.start_func shows an interstitial if one is
         // loaded.
         MainParams.ads_was_show = 0;
-        ImageView iv = (ImageView) findViewById(R.id.imageView1); 
+        ImageView iv = findViewById(R.id.imageView1); 
         
-        mAdView = (AdView) this.findViewById(R.id.adView);		
+        mAdView = this.findViewById(R.id.adView);		
   		 mAdView.setAdListener(new AdmobClass(this));
   		 AdRequest adRequest = new AdRequest.Builder().build();
   		 mAdView.loadAd(adRequest);
@@ -104,7 +104,7 @@ public class ViewCat extends Activity
       if ( mCamera != null ) // нет исключения, но все-таки проверяем на null
       {
           preview = new CameraClass( this, mCamera );
-          mFrame = (FrameLayout) findViewById( R.id.layout ); // можно найти заранее и не искать его каждый раз
+          mFrame = findViewById( R.id.layout ); // можно найти заранее и не искать его каждый раз
           // Index 0 puts the preview behind the picture and the other children of the layout.
           mFrame.addView( preview, 0 ); // добавляем камеру в layout, а не в activity
       }
