@@ -117,7 +117,7 @@ public class Prestart extends Activity
 	 /** Политика конфиденциальности */
 	 public void privacy_policy(View view)
 	 {
-	 Intent go_start = new Intent(this, PrivacyPolicy.class);				
-	 this.startActivity(go_start);
+	 Intent go_policy = new Intent(this, PrivacyPolicy.class);				
+	 this.startActivity(go_policy);
 	}
 }

@@ -46,8 +46,8 @@ public class SelectCat extends Activity
 			 
 			 mAdView = findViewById(R.id.adView);
 			 mAdView.setAdListener(new AdmobClass(this));
-			 AdRequest adRequest1 = new AdRequest.Builder().build();
-			 mAdView.loadAd(adRequest1); 
+			 AdRequest adRequest = new AdRequest.Builder().build();
+			 mAdView.loadAd(adRequest); 
 	 }
 
 	 public void choose_cat(View view)
