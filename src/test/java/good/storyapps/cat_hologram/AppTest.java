@@ -104,7 +104,7 @@ public class AppTest {
         SelectCat select = next(click(launch(), R.id.start), SelectCat.class);
         int[] cats = {R.id.q1, R.id.q2, R.id.q3, R.id.q4};
         int[] pictures = {R.drawable.i1_big, R.drawable.i2_big, R.drawable.i3_big, R.drawable.i4_big};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < cats.length; i++) {
             ViewCat view = next(click(select, cats[i]), ViewCat.class);
             ImageView picture = view.findViewById(R.id.imageView1);
             assertEquals(pictures[i], shadowOf(picture.getDrawable()).getCreatedFromResId());
